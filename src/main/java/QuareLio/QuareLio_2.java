@@ -77,7 +77,7 @@ public class QuareLio_2 extends JavaPlugin {
                 sender.sendMessage(ChatColor.RED + "This player cannot be found on this server.");
                 return false;
             }
-        } else if (args.length > 1) {
+        } else if (cmd.getName().equalsIgnoreCase("heal") && args.length > 1) {
             sender.sendMessage("Too many arguments; Correct usage: /heal");
             return false;
         }

@@ -70,8 +70,7 @@ public class QuareLio_2 extends JavaPlugin {
                 z.setHealth(20);
                 z.setFoodLevel(20);
                 z.sendMessage(ChatColor.RED + "Doctor Dentz! You have been healed by " + sender.getName() + ".");
-                Player p = (Player) sender;
-                p.sendMessage(ChatColor.RED + "You successfully healed " + z.getName() + ".");
+                sender.sendMessage(ChatColor.RED + "You successfully healed " + z.getName() + ".");
                 return true;
             } else if (getServer().getPlayer(args[0]) == null || !getServer().getPlayer(args[0]).isOnline()) {
                 sender.sendMessage(ChatColor.RED + "This player cannot be found on this server.");
@@ -140,6 +139,10 @@ public class QuareLio_2 extends JavaPlugin {
         }
         if (cmd.getName().equalsIgnoreCase("shop") && args.length == 0) {
             Player p = (Player) sender;
+            if (getConfig().get("Config.shop.Position") == null) {
+                p.sendMessage(ChatColor.RED + "Shop Location is not set.");
+                return true;
+            }
             p.teleport((Location) getConfig().get("Config.shop.Position"));
             p.sendMessage(ChatColor.RED + "Teleported you to shop.");
             return true;
@@ -154,6 +157,10 @@ public class QuareLio_2 extends JavaPlugin {
         }
         if (cmd.getName().equalsIgnoreCase("spawn") && args.length == 0) {
             Player p = (Player) sender;
+            if (getConfig().get("Config.spawn.Position") == null) {
+                p.sendMessage(ChatColor.RED + "Spawn Location is not set.");
+                return true;
+            }
             p.teleport((Location) getConfig().get("Config.spawn.Position"));
             p.sendMessage(ChatColor.RED + "Teleported you to spawn.");
             return true;

@@ -11,7 +11,7 @@ class QuareLio_2Test {
     @TempDir
     File plugins;
 
-    // Runs console lines (split at ';') on a server started as Server.main does; checks what it printed.
+    // Runs console lines (split at ';') on a server; checks its output.
     private void has(String lines, String... parts) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -34,15 +34,14 @@ class QuareLio_2Test {
     void heal() throws Exception {
         has("join bob;join al op;hurt bob 5 3;hurt al 4 2;bob /heal;al /heal;/heal;show bob;show al",
                 "bob health=5.0 food=3", "al health=20.0 food=20", "Only Players can use the /heal command!");
-        has("join bob;join al;hurt bob 5 3;al /heal bob;show bob;al /heal a b;al /heal zed", "healed by al.", "Correct usage: /heal", "healed bob.",
+        has("join bob;join al;hurt bob 5 3;/heal bob;show bob;al /heal a b;al /heal zed", "healed by CONSOLE.", "Correct usage: /heal", "[CONSOLE] §cYou successfully healed bob.",
                 "bob health=20.0 food=20", "[al] §cThis player cannot be found on this server.", "[al] /heal [player]");
     }
 
     @Test
     void fly() throws Exception {
         has("join bob;bob /fly;show bob", "[bob] /fly", "flight=false");
-        has("join al op;al /fly;show al", "Enabled your flymode.", "flight=true");
-        has("join al op;al /fly;al /fly;show al", "Disabled your flymode.", "flight=false");
+        has("join al op;al /fly;show al;al /fly;show al", "Enabled your flymode.", "flight=true", "Disabled your flymode.", "flight=false");
     }
 
     @Test
@@ -66,15 +65,14 @@ class QuareLio_2Test {
 
     @Test
     void shopKeptAcrossRestart() throws Exception {
-        has("join bob;bob /shop;move bob 10 70 -5;bob /setshop", "An internal error occurred", "Saved Shop Location.");
+        has("join bob;bob /shop;move bob 10 70 -5;bob /setshop", "Shop Location is not set.", "Saved Shop Location.");
         has("join al;al /shop;show al", "Teleported you to shop.", "Location{world=world,x=10.0,y=70.0,z=-5.0}");
     }
 
     @Test
     void spawnKeptAcrossRestart() throws Exception {
-        has("");
+        has("join bob;bob /spawn;move bob 1 65 2;bob /setspawn", "Spawn Location is not set.", "Saved Spawn Location.");
         assertTrue(new File(plugins, "QuareLio/config.yml").isFile());
-        has("join bob;move bob 1 65 2;bob /setspawn", "Saved Spawn Location.");
         has("join al;al /spawn;show al", "Teleported you to spawn.", "Location{world=world,x=1.0,y=65.0,z=2.0}");
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Bukkit API, which is not served here.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.PotionEffect;

@@ -1,9 +1,7 @@
 // Stand-in for the Bukkit API, which is not served here.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -24,7 +22,7 @@ public abstract class JavaPlugin {
 
     public void onDisable() {}
 
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
+    public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
     public Server getServer() { return server; }
 

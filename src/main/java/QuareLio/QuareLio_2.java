@@ -131,8 +131,7 @@ public class QuareLio_2 extends JavaPlugin {
         }
         if (cmd.getName().equalsIgnoreCase("setshop") && args.length == 0) {
             Player p = (Player) sender;
-            Location loc = p.getLocation();
-            getConfig().set("Config.shop.Position", loc);
+            getConfig().set("Config.shop.Position", p.getLocation());
             saveConfig();
             sender.sendMessage(ChatColor.RED + "Saved Shop Location.");
             return true;
@@ -149,8 +148,7 @@ public class QuareLio_2 extends JavaPlugin {
         }
         if (cmd.getName().equalsIgnoreCase("setspawn") && args.length == 0) {
             Player p = (Player) sender;
-            Location loc = p.getLocation();
-            getConfig().set("Config.spawn.Position", loc);
+            getConfig().set("Config.spawn.Position", p.getLocation());
             saveConfig();
             sender.sendMessage(ChatColor.RED + "Saved Spawn Location.");
             return true;

@@ -66,11 +66,11 @@ public class QuareLio_2 extends JavaPlugin {
         }
         if (cmd.getName().equalsIgnoreCase("heal") && args.length == 1) {
             if (getServer().getPlayer(args[0]) != null && getServer().getPlayer(args[0]).isOnline()) {
-                Player z = getServer().getPlayer(args[0]);
-                z.setHealth(20);
-                z.setFoodLevel(20);
-                z.sendMessage(ChatColor.RED + "Doctor Dentz! You have been healed by " + sender.getName() + ".");
-                sender.sendMessage(ChatColor.RED + "You successfully healed " + z.getName() + ".");
+                Player target = getServer().getPlayer(args[0]);
+                target.setHealth(20);
+                target.setFoodLevel(20);
+                target.sendMessage(ChatColor.RED + "Doctor Dentz! You have been healed by " + sender.getName() + ".");
+                sender.sendMessage(ChatColor.RED + "You successfully healed " + target.getName() + ".");
                 return true;
             } else if (getServer().getPlayer(args[0]) == null || !getServer().getPlayer(args[0]).isOnline()) {
                 sender.sendMessage(ChatColor.RED + "This player cannot be found on this server.");
@@ -99,8 +99,8 @@ public class QuareLio_2 extends JavaPlugin {
             }
         }
         if (cmd.getName().equalsIgnoreCase("locate") && args.length == 1 && getServer().getPlayer(args[0]) != null && getServer().getPlayer(args[0]).isOnline()) {
-            Player t = getServer().getPlayer(args[0]);
-            sender.sendMessage(ChatColor.RED + args[0] + " is at the coordinates: " + ChatColor.GREEN + t.getLocation());
+            Player target = getServer().getPlayer(args[0]);
+            sender.sendMessage(ChatColor.RED + args[0] + " is at the coordinates: " + ChatColor.GREEN + target.getLocation());
             return true;
         }
         else if (cmd.getName().equalsIgnoreCase("locate") && args.length != 1) return false;
